@@ -1,0 +1,212 @@
+package com.huawei.iit.sdk.common.exception;
+
+import org.springframework.http.HttpStatus;
+
+/**
+ * 〈错误枚举类〉
+ */
+public enum RDMAppError implements IRDMAppError {
+    /**
+     * Each constant pairs an error code with an HTTP status. RDMAppException copies both, and the
+     * code string is the key passed to ErrorMessageUtil for the localized message. Renaming a code
+     * changes which message is found.
+     */
+    REST_SOUTH_EXCHANGE_FILE_UNKNOWN_EXCEPTION("10020005", HttpStatus.BAD_REQUEST),
+    REST_SOUTH_EXCHANGE_FILE_FAIL("10020002", HttpStatus.BAD_REQUEST),
+    REST_ERROR("10010000",HttpStatus.BAD_REQUEST),
+    REST_SOUTH_EXCHANGE_UNKNOWN_EXCEPTION("10020004", HttpStatus.BAD_REQUEST),
+    REST_SOUTH_EXCHANGE_FAIL("10020001", HttpStatus.BAD_REQUEST),
+    TOKEN_FAILED("10020003", HttpStatus.UNAUTHORIZED),
+
+    PARAMETER_ILLEGAL("10020006", HttpStatus.BAD_REQUEST),
+    INVALID_FILE_NAME("10020007", HttpStatus.BAD_REQUEST),
+    /**
+     * This one carries 200 OK, unlike its neighbours. A caller that reads only the status sees
+     * success, so only the error code marks it as a failure.
+     */
+    INVALID_FILE_ERROR("10020008", HttpStatus.OK),
+
+    /**
+     * Codes are strings, so leading zeros such as "00080016" are kept. Parsing them as numbers
+     * would merge or change keys.
+     */
+    DICTIONARY_QUERY_FAILED("00080016", HttpStatus.BAD_REQUEST),
+    INNER_SERVER_ERROR("01012000", HttpStatus.BAD_REQUEST),
+    INPUT_PARAM_ERROR("00050033", HttpStatus.BAD_REQUEST),
+    DOWNLOAD_FILE_MORE_THAN_50("20000001", HttpStatus.BAD_REQUEST),
+    MODEL_NUMBER_IS_NULL("20000002", HttpStatus.BAD_REQUEST),
+    TENANT_ID_IS_NULL("20000003", HttpStatus.BAD_REQUEST),
+    FILE_ID_AND_INSTANCE_ID_IS_NULL("20000004", HttpStatus.BAD_REQUEST),
+    FILE_ID_AND_ATTRIBUTE_NAME_IS_NULL("20000005", HttpStatus.BAD_REQUEST),
+    ZIP_PATH_MUST_NOT_BE_CHILD_DIRECTORY_OF_SRC_PATH("20000006", HttpStatus.BAD_REQUEST),
+    FILE_CONTENT_IS_EMPTY("20000007", HttpStatus.BAD_REQUEST),
+    INCORRECT_FILE_STORAGE_TYPE("20000008", HttpStatus.BAD_REQUEST),
+    FILE_DOWNLOAD_ERROR("20000009", HttpStatus.BAD_REQUEST),
+    ENTITY_CAN_NOT_BE_NULL("20000010", HttpStatus.BAD_REQUEST),
+    DATE_FORM_ERROR("20000011", HttpStatus.BAD_REQUEST),
+    API_REGISTRY_POST_ERROR("20000012",HttpStatus.BAD_REQUEST),
+    IMPORT_TEMPLATE_ERROR("20000013", HttpStatus.BAD_REQUEST),
+    IMPORT_EMPTY_DATA_ERROR("20000014", HttpStatus.BAD_REQUEST),
+    ONLY_MYSQL_AND_POSTGRESQL_SUPPORTED("20000015", HttpStatus.BAD_REQUEST),
+    FAILED_TO_GET_CATEGORY_NODE("20000016",HttpStatus.BAD_REQUEST),
+    ERROR_CLASSNAME("20000017",HttpStatus.BAD_REQUEST),
+    MODEL_NAME_IS_NULL("20000018",HttpStatus.BAD_REQUEST),
+    METHOD_UNAUTHORIZED_ERROR("20000019",HttpStatus.UNAUTHORIZED),
+    RELEASE_NUM_EXCEEDS_ERROR("20000020",HttpStatus.BAD_REQUEST),
+    RESTRICTED_OR_SUSPENDED_ERROR("20000021",HttpStatus.UNAUTHORIZED),
+    APPLY_FOR_AN_OBT("20000022", HttpStatus.UNAUTHORIZED),
+    READ_CACHE_ERROR("20000023",HttpStatus.UNAUTHORIZED),
+    NO_LIFECYCLETEMPLATE_IS_BOUND("20000024",HttpStatus.BAD_REQUEST),
+    ERR_NO_SUCH_KEY("20000025",HttpStatus.UNAUTHORIZED),
+    NO_LIFECYCLETE_FUNCTION_IS_BOUND("20000026",HttpStatus.UNAUTHORIZED),
+
+
+    /**
+     * From here on the "IIT." prefix is part of the code string itself. Lookups use the whole
+     * string, prefix included.
+     */
+    PARAMS_EMPTY_ERROR("IIT.60003000",HttpStatus.BAD_REQUEST),
+    APIG_CREATE_API_ERROR("IIT.60006000", HttpStatus.BAD_REQUEST),
+    APIG_UPDATE_API_ERROR("IIT.60006001",HttpStatus.BAD_REQUEST),
+    APIG_DELETE_API_ERROR("IIT.60006002",HttpStatus.BAD_REQUEST),
+    APIG_QUERY_API_BY_ID_ERROR("IIT.60006003",HttpStatus.BAD_REQUEST),
+    APIG_QUERY_API_BY_CONDITION_ERROR("IIT.60006004",HttpStatus.BAD_REQUEST),
+    APIG_OPERATE_API_ERROR("IIT.60006005",HttpStatus.BAD_REQUEST),
+    APIG_CREATE_GROUP_ERROR("IIT.60006006", HttpStatus.BAD_REQUEST),
+    APIG_QUERY_GROUP_ERROR("IIT.60006007", HttpStatus.BAD_REQUEST),
+    APIG_DELETE_GROUP_ERROR("IIT.60006008", HttpStatus.BAD_REQUEST),
+    APIG_LIMIT_TIMEOUT("IIT.60006009",HttpStatus.BAD_REQUEST),
+    COMPRESS_FILE_ERROR("IIT.60003001", HttpStatus.BAD_REQUEST),
+    FILE_PATH_EMPTY("IIT.60003002", HttpStatus.BAD_REQUEST),
+    DIRECTORY_COPY_ERROR("IIT.60003003", HttpStatus.BAD_REQUEST),
+    FAILED_RDS_DELETE_DATABASE("IIT.60003004", HttpStatus.BAD_REQUEST),
+    TENANT_HAS_NO_APP("IIT.60003005",HttpStatus.NOT_FOUND),
+    //存储伸缩
+    OBS_DELETE_ERROR("IIT.60003006",HttpStatus.BAD_REQUEST),
+    CCE_DELETE_ERROR("IIT.60013002",HttpStatus.BAD_REQUEST),
+    //数据清理
+    NO_SUCH_TENANT_CLEAR_TASK("IIT.60003007",HttpStatus.NOT_FOUND),
+    DUPLICATE_ID("IIT.60003008",HttpStatus.NOT_FOUND),
+    AOM_FAIL_PUSH_EVENT("IIT.60003009",HttpStatus.NOT_FOUND),
+    ISCSTAGE_FAIL_PUSH_EVENT("IIT.60003010",HttpStatus.NOT_FOUND),
+    FAILED_RDS_CREATE_DATABASE("IIT.60003010", HttpStatus.BAD_REQUEST),
+
+    FAILED_RDS_CREATE_DATABASE_USER("IIT.60003011", HttpStatus.BAD_REQUEST),
+    FAILED_RDS_DELETE_DATABASE_USER("IIT.60003012", HttpStatus.BAD_REQUEST),
+
+    EMPTY_PARAM_ERROR("IIT.60003013",HttpStatus.BAD_REQUEST),
+    HOST_ENTITY_NOT_EXIST("IIT.60003014",HttpStatus.BAD_REQUEST),
+    GUEST_ENTITY_NOT_EXIST("IIT.60003015",HttpStatus.BAD_REQUEST),
+    INSTANCE_NOT_EXIST("IIT.60003016",HttpStatus.BAD_REQUEST),
+    FIELD_NOT_ACCESSIBLE("IIT.60003017",HttpStatus.BAD_REQUEST),
+    ILLEGAL_ENTITY_TYPE("IIT.60003018",HttpStatus.BAD_REQUEST),
+    REFLECT_METHOD_ERROR("IIT.60003019",HttpStatus.BAD_REQUEST),
+    RELATION_TYPE_ERROR("IIT.60003020", HttpStatus.BAD_REQUEST),
+
+    INSTANCE_ID_NULL_ERROR("IIT.60003021", HttpStatus.BAD_REQUEST),
+    APPLICATION_NOT_FOUND("IIT.60003022", HttpStatus.NOT_FOUND),
+    CREATE_TRANSCODING_TASK_ERROR("IIT.60003023",HttpStatus.BAD_REQUEST),
+    READ_FILE_ERROR("IIT.60003024",HttpStatus.BAD_REQUEST),
+    RELATION_ENTITY_NOT_EXIST("IIT.60003025", HttpStatus.BAD_REQUEST),
+    SOURCE_ID_NULL_ERROR("IIT.60003026", HttpStatus.BAD_REQUEST),
+    SOURCE_ID_TO_BE_DIFFERENT("IIT.60003027", HttpStatus.BAD_REQUEST),
+    SOURCE_ID_DOES_NOT_EXIST_IN_THE_RELATIONSHIP_ENTITY("IIT.60003028", HttpStatus.BAD_REQUEST),
+
+    //PaaS服务
+    //ELB
+    ELB_LISTENER_NOT_EXIST_ERROR("IIT.60003029",HttpStatus.BAD_REQUEST),
+    ELB_REGISTER_API_ERROR("IIT.60003030",HttpStatus.BAD_REQUEST),
+
+    DATA_INIT_NOT_NEED_RETRY("IIT.60003031", HttpStatus.BAD_REQUEST),
+    DATA_INIT_RUNNING_ERROR("IIT.60003032", HttpStatus.BAD_REQUEST),
+    DATABASE_MATCH_ERROR("IIT.60003033", HttpStatus.BAD_REQUEST),
+    /**
+     * Declaration order does not follow code order (60003035 comes before 60003039, which comes
+     * before 60003036). ordinal() says nothing about the code, so rely on getErrorCode().
+     */
+    LICENSE_HAS_EXPIRED("IIT.60003035", HttpStatus.BAD_REQUEST),
+    LICENSE_NOT_FOUND("IIT.60003039", HttpStatus.BAD_REQUEST),
+    SYNC_FILE_INVALID("IIT.60003036", HttpStatus.BAD_REQUEST),
+    PARTITION_SIZE_INVALID("IIT.60003037", HttpStatus.BAD_REQUEST),
+    GET_JWT_TOKEN_ERROR("IIT.60003038", HttpStatus.BAD_REQUEST),
+    SYNC_URL_ERROR("IIT.60007001", HttpStatus.BAD_REQUEST),
+    INVALID_SYNC_URL_ERROR("IIT.60007002", HttpStatus.BAD_REQUEST),
+    NEED_SYNC_INSTANCE_ERROR("IIT.60007003", HttpStatus.BAD_REQUEST),
+    SERVICE_NAME_EMPTY_ERROR("IIT.60007004", HttpStatus.BAD_REQUEST),
+    PRIVATE_KEY_EMPTY_ERROR("IIT.60007005", HttpStatus.BAD_REQUEST),
+    PUBLIC_KEY_EMPTY_ERROR("IIT.60007006", HttpStatus.BAD_REQUEST),
+    ACCOUNT_EMPTY_ERROR("IIT.60007007", HttpStatus.BAD_REQUEST),
+    INVALID_PRIVATE_KEY_ERROR("IIT.60007008", HttpStatus.BAD_REQUEST),
+    INVALID_PUBLIC_KEY_ERROR("IIT.60007009", HttpStatus.BAD_REQUEST),
+    INVALID_SERVICE_NAME_ERROR("IIT.60007010", HttpStatus.BAD_REQUEST),
+    INSTANCE_ERROR("IIT.60003041", HttpStatus.BAD_REQUEST),
+    UNZIP_EXCEPTION("IIT.60007011", HttpStatus.BAD_REQUEST),
+    LIFECYCLE_TEMPLATE_IS_NULL_ERROR("IIT.60007012",HttpStatus.BAD_REQUEST),
+    ORGID_OR_RUNTIMEADMINS_IS_NOT_EMPTY("IIT.60007013",HttpStatus.BAD_REQUEST),
+    APPLICATION_ID_OR_APPLICATION_NAME_IS_NOT_EMPTY("IIT.60007014",HttpStatus.BAD_REQUEST),
+    GEN_KEY_PAIR_ERROR("IIT.60007015",HttpStatus.BAD_REQUEST),
+    OWNERS_EXCEEDS_LIMIT_ERROR("IIT.60007016",HttpStatus.BAD_REQUEST),
+    MEMBER_EXCEEDS_LIMIT_ERROR("IIT.60007017",HttpStatus.BAD_REQUEST),
+    READER_EXCEEDS_LIMIT_ERROR("IIT.60007018",HttpStatus.BAD_REQUEST),
+    URL_VALIDATE_ERROR("IIT.60007019",HttpStatus.BAD_REQUEST),
+    PARAM_VALIDATE_ERROR("IIT.60007020",HttpStatus.BAD_REQUEST),
+    HEADER_VALIDATE_ERROR("IIT.60007021",HttpStatus.BAD_REQUEST),
+    COOKIE_VALIDATE_ERROR("IIT.60007022",HttpStatus.BAD_REQUEST),
+    CONNECTION_EXCEPTION("IIT.60007023", HttpStatus.BAD_REQUEST),
+    GET_REGISTRY_LOCK_FAIL("IIT.60007024", HttpStatus.BAD_REQUEST),
+    CREATE_APPLICATION_LOCK_ERROR("IIT.60007025", HttpStatus.BAD_REQUEST),
+    CONCURRENT_DATA_ERROR("IIT.60007026", HttpStatus.BAD_REQUEST),
+    /**
+     * This is the only constant mapped to 403 FORBIDDEN. Other permission-style errors here use
+     * 401 UNAUTHORIZED.
+     */
+    NO_ACCESS_PERMISSION("IIT.60007027", HttpStatus.FORBIDDEN),
+    RUNTIME_USER_FILE_PARSE_ERROR("IIT.60007028", HttpStatus.BAD_REQUEST),
+    /**
+     * This code uses a different prefix from its neighbours. It is stored verbatim, and only this
+     * exact string is looked up.
+     */
+    TOKEN_EXPIRATION_ERROR("com.huawei.rdm.00011220", HttpStatus.BAD_REQUEST),
+
+
+    /**
+     * These four codes start with "." and, like INVALID_FILE_ERROR, carry 200 OK. The strings are
+     * kept exactly as written.
+     */
+    INVALID_TIME_VALUE(".01330001",HttpStatus.OK),
+    INVALID_ID_LONG_VALUE(".01330002",HttpStatus.OK),
+    INVALID_ID_STRING_VALUE(".01330003",HttpStatus.OK),
+    INVALID_ID_STRING_LENGTH(".01330004",HttpStatus.OK);
+
+
+
+
+
+
+
+    /**
+     * Both fields are set once by the constructor and never change, so every use of a constant
+     * sees the same pair.
+     */
+    private final String errorCode;
+    private final HttpStatus httpStatus;
+
+    @Override
+    public String getErrorCode() {
+        return this.errorCode;
+    }
+
+    @Override
+    public HttpStatus getHttpStatus() {
+        return this.httpStatus;
+    }
+
+    /**
+     * Enum constructors are implicitly private. No value is checked here, so whatever is written
+     * in a constant is returned as is.
+     */
+    RDMAppError(String errorCode, HttpStatus httpStatus) {
+        this.errorCode = errorCode;
+        this.httpStatus = httpStatus;
+    }
+}
