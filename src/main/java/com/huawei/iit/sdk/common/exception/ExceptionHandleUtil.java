@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableMap;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +65,6 @@ public class ExceptionHandleUtil {
                     FileNotFoundException.class, // 文件系统相关异常
                     JarException.class, // 文件系统相关异常
                     MissingResourceException.class, // 文件系统相关异常
-                    NotOwnerException.class, // 系统故障相关异常
                     ConcurrentModificationException.class, // 系统故障相关异常
                     InsufficientResourcesException.class, // 系统故障相关异常
                     BindException.class, // 无法启动服务相关异常

@@ -3,6 +3,8 @@ package com.huawei.iit.sdk.common.util;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.util.CollectionUtils;
+
 /**
  * 数据聚合工具
  *

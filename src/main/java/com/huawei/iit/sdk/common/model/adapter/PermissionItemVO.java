@@ -1,0 +1,7 @@
+package com.huawei.iit.sdk.common.model.adapter;
+
+/**
+ * 权限项VO类
+ */
+public class PermissionItemVO {
+}
