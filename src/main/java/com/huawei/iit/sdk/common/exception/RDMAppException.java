@@ -3,7 +3,6 @@ package com.huawei.iit.sdk.common.exception;
 import com.huawei.it.rdm.common.StringUtils;
 
 import java.util.Objects;
-import java.util.Optional;
 
 import javax.annotation.Nullable;
 
@@ -87,9 +86,9 @@ public class RDMAppException extends RuntimeException{
             this.args = null;
         } else {
             this.args = args.clone();
-            // args[0] becomes the raw message only when there are at least two arguments and the
-            // first is a String. A lone String argument stays only in args.
-            if (args.length > 1 && args[0] instanceof String) {
+            // args[0] becomes the raw message whenever there is at least one argument and it is a
+            // String.
+            if (args.length > 0 && args[0] instanceof String) {
                 this.message = (String) args[0];
             }
         }
@@ -185,10 +184,10 @@ public class RDMAppException extends RuntimeException{
      */
     @Override
     public String getMessage() {
-        // The fallback order is localized text, then message, then errorCode. Because message
-        // starts as "", errorCode is reached only after setMessage(null).
+        // The fallback order is localized text, then message, then errorCode. A null or empty
+        // message falls back to errorCode.
         return ErrorMessageUtil.getI18nMessage(this.getErrorCode(), this.getArgs())
-                .orElse(Optional.ofNullable(this.message).orElse(this.errorCode));
+                .orElse(StringUtils.isEmpty(this.message) ? this.errorCode : this.message);
     }
 
     private String getThrowableMsg(Throwable cause) {

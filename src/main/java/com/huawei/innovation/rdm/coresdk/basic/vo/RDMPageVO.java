@@ -145,7 +145,7 @@ public class RDMPageVO {
         // (25 + 9) / 10 = 3.
         if (totalCount != 0) {
             setTotalRows((int) totalCount);
-            setTotalPages(((int) totalCount + pageSize - 1) / pageSize);
+            setTotalPages(((int) totalCount + getPageSize() - 1) / getPageSize());
         }
     }
 
@@ -153,7 +153,7 @@ public class RDMPageVO {
     public long getStartIndex() {
         // This index is 1-based: curPage 3 and pageSize 10 give 21. The long cast keeps the
         // product from overflowing int.
-        return startIndex == 0 ? ((long) (curPage - 1) * pageSize + 1) : startIndex;
+        return startIndex == 0 ? ((long) (getCurPage() - 1) * getPageSize() + 1) : startIndex;
     }
 
     @JsonIgnore
@@ -165,7 +165,7 @@ public class RDMPageVO {
             LOGGER.error("The endIndex param is too large, default page size {} will be used.", maxPageSize);
             return startIndex + maxPageSize;
         } else if (endIndex == 0) {
-            return (long) curPage * pageSize;
+            return (long) getCurPage() * getPageSize();
         } else if (endIndex - 1 > totalRows) {
             return totalRows;
         } else {
@@ -184,7 +184,7 @@ public class RDMPageVO {
         if (ObjectUtil.isNotNull(limit) && ObjectUtil.isNotNull(offset)) {
             return limit;
         } else {
-            return pageSize;
+            return getPageSize();
         }
     }
 
@@ -203,7 +203,7 @@ public class RDMPageVO {
             return offset;
         } else {
             // This offset is 0-based, unlike getStartIndex: curPage 3 and pageSize 10 give 20.
-            return pageSize * (curPage - 1);
+            return getPageSize() * (getCurPage() - 1);
         }
     }
 }
