@@ -8,29 +8,20 @@ import org.junit.jupiter.api.Test;
 
 class RDMPageVOTest extends HostApplicationTest {
     @Test
-    void pagingGivesOffsetsAndIndexes() {
-        RDMPageVO page = new RDMPageVO(3, 10);
-        page.setTotalCount(25);
+    void bothPageModelsGiveOffsetsAndIndexes() {
+        // BasicRDMPageVO redeclares curPage and pageSize
+        BasicRDMPageVO basic = new BasicRDMPageVO();
+        basic.setCurPage(3);
+        basic.setPageSize(10);
 
-        assertThat(page.processOffset()).isEqualTo(20);
-        assertThat(page.processLimit()).isEqualTo(10);
-        assertThat(page.getStartIndex()).isEqualTo(21);
-        assertThat(page.getEndIndex()).isEqualTo(30);
-        assertThat(page.getTotalPages()).isEqualTo(3);
-    }
-
-    @Test
-    void subclassComputesFromItsOwnFields() {
-        BasicRDMPageVO page = new BasicRDMPageVO();
-        page.setCurPage(3);
-        page.setPageSize(10);
-        page.setTotalCount(25);
-
-        assertThat(page.processOffset()).isEqualTo(20);
-        assertThat(page.processLimit()).isEqualTo(10);
-        assertThat(page.getStartIndex()).isEqualTo(21);
-        assertThat(page.getEndIndex()).isEqualTo(30);
-        assertThat(page.getTotalPages()).isEqualTo(3);
+        for (RDMPageVO page : new RDMPageVO[] {new RDMPageVO(3, 10), basic}) {
+            page.setTotalCount(25);
+            assertThat(page.processOffset()).isEqualTo(20);
+            assertThat(page.processLimit()).isEqualTo(10);
+            assertThat(page.getStartIndex()).isEqualTo(21);
+            assertThat(page.getEndIndex()).isEqualTo(30);
+            assertThat(page.getTotalPages()).isEqualTo(3);
+        }
     }
 
     @Test
