@@ -45,4 +45,12 @@ public class BasicRDMPageVO extends RDMPageVO {
     @Schema(description = "每页大小", required = true)
     private int pageSize = 10;
 
+    /**
+     * Goes through RDMPageVO.setPageSize, so the configured cap applies here too.
+     */
+    @Override
+    public void setPageSize(int pageSize) {
+        super.setPageSize(pageSize);
+        this.pageSize = super.getPageSize();
+    }
 }

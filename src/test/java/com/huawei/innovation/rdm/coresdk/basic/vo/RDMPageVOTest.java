@@ -2,17 +2,22 @@ package com.huawei.innovation.rdm.coresdk.basic.vo;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.iit.sdk.common.HostApplicationTest;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class RDMPageVOTest extends HostApplicationTest {
+    @Autowired
+    private ObjectMapper mapper;
+
     @Test
-    void bothPageModelsGiveOffsetsAndIndexes() {
+    void bothPageModelsGiveOffsetsAndIndexes() throws Exception {
         // BasicRDMPageVO redeclares curPage and pageSize
-        BasicRDMPageVO basic = new BasicRDMPageVO();
-        basic.setCurPage(3);
-        basic.setPageSize(10);
+        BasicRDMPageVO basic = mapper.readValue("{\"curPage\":3,\"pageSize\":10}", BasicRDMPageVO.class);
 
         for (RDMPageVO page : new RDMPageVO[] {new RDMPageVO(3, 10), basic}) {
             page.setTotalCount(25);
@@ -25,8 +30,13 @@ class RDMPageVOTest extends HostApplicationTest {
     }
 
     @Test
-    void configCapsPageSizeLimitAndRange() {
-        // max_batch_size is 200
+    void configCapsPageSizeLimitAndRange() throws Exception {
+        // max_batch_size is 200, for both page models as the host reads them
+        for (Class<? extends RDMPageVO> type : List.of(RDMPageVO.class, BasicRDMPageVO.class)) {
+            RDMPageVO read = mapper.readValue("{\"curPage\":1,\"pageSize\":500}", type);
+            assertThat(read.getPageSize()).isEqualTo(200);
+            assertThat(read.processLimit()).isEqualTo(200);
+        }
         RDMPageVO page = new RDMPageVO(1, 500);
         assertThat(page.getPageSize()).isEqualTo(200);
         page.setPageSize(300);
