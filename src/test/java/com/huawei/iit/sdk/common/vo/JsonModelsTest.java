@@ -4,9 +4,11 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.huawei.iit.sdk.common.HostApplicationTest;
 import com.huawei.iit.sdk.common.model.adapter.BaseResourceVO;
 import com.huawei.iit.sdk.common.model.adapter.BatchGroupMemberVO;
 import com.huawei.iit.sdk.common.model.adapter.BatchGroupVO;
+import com.huawei.iit.sdk.common.model.adapter.GroupVO;
 import com.huawei.iit.sdk.common.vo.file.UploadFileModelVO;
 import com.huawei.iit.sdk.common.vo.file.UploadImageResult;
 import com.huawei.iit.sdk.common.vo.file.UploadSettingVO;
@@ -16,9 +18,11 @@ import com.huawei.it.rdm.dma.vo.DamUpdateIds;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
-class JsonModelsTest {
-    private final ObjectMapper mapper = new ObjectMapper();
+class JsonModelsTest extends HostApplicationTest {
+    @Autowired
+    private ObjectMapper mapper;
 
     @Test
     void modelsAreReadAndWrittenAsAnnotated() throws Exception {
@@ -52,6 +56,11 @@ class JsonModelsTest {
 
         assertThat(mapper.readValue("{\"group\":{},\"items2Create\":[{},{}]}", BatchGroupVO.class)
                 .getItems2Create()).hasSize(2);
+        BatchGroupVO batch = new BatchGroupVO();
+        batch.setGroup(new GroupVO());
+        batch.getGroup().setCreationUserCN("张三");
+        assertThat(mapper.readValue(mapper.writeValueAsString(batch), BatchGroupVO.class).getGroup()
+                .getCreationUserCN()).isEqualTo("张三");
         assertThat(mapper.readValue("{\"items2Delete\":[{}]}", BatchGroupMemberVO.class).getItems2Delete())
                 .hasSize(1);
 

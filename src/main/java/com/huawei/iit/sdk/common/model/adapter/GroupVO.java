@@ -3,5 +3,5 @@ package com.huawei.iit.sdk.common.model.adapter;
 /**
  * 用户组VO类
  */
-public class GroupVO {
+public class GroupVO extends BaseResourceVO {
 }

@@ -3,5 +3,5 @@ package com.huawei.iit.sdk.common.model.adapter;
 /**
  * 权限项VO类
  */
-public class PermissionItemVO {
+public class PermissionItemVO extends BaseResourceVO {
 }
