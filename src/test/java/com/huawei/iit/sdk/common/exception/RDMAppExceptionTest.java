@@ -7,6 +7,7 @@ import com.huawei.it.rdm.authentication.exception.UnauthorizedException;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpStatus;
@@ -25,6 +26,8 @@ class RDMAppExceptionTest extends HostApplicationTest {
         assertThat(ErrorMessageUtil.getI18nMessage("no.such.code", null)).isEmpty();
         assertThat(new UnauthorizedException(RDMAppError.TOKEN_FAILED).getHttpStatus())
                 .isEqualTo(HttpStatus.UNAUTHORIZED);
+        // each code is the key of one message
+        assertThat(Arrays.stream(RDMAppError.values()).map(RDMAppError::getErrorCode)).doesNotHaveDuplicates();
     }
 
     @Test
