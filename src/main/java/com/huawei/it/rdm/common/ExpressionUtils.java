@@ -11,7 +11,7 @@ public class ExpressionUtils {
      * Full-width punctuation, including "…". Text is checked one UTF-16 char at a time, so each
      * entry must be exactly one char or it never matches.
      */
-    private static final Set<String> REGEX_NAME_EN_WITHOUT_CHINESE_CHAR = Collections.unmodifiableSet(Sets.newHashSet(
+    private static final Set<String> REGEX_CN_SPECIAL_CHAR = Collections.unmodifiableSet(Sets.newHashSet(
             "·",
             "！",
             "￥",
@@ -37,7 +37,7 @@ public class ExpressionUtils {
     /**
      * The same set as above, but without "…".
      */
-    private static final Set<String> REGEX_NAMEEN_WITHOUT_CHINESE_CHAR = Collections.unmodifiableSet(Sets.newHashSet(
+    private static final Set<String> CN_CHAR_SET = Collections.unmodifiableSet(Sets.newHashSet(
             "·",
             "！",
             "￥",
@@ -68,7 +68,7 @@ public class ExpressionUtils {
             return false;
         }
         for (int i = 0; i < text.length(); i++) {
-            if (REGEX_NAME_EN_WITHOUT_CHINESE_CHAR.contains(String.valueOf(text.charAt(i)))) {
+            if (REGEX_CN_SPECIAL_CHAR.contains(String.valueOf(text.charAt(i)))) {
                 return true;
             }
         }
@@ -83,7 +83,7 @@ public class ExpressionUtils {
             return false;
         }
         for (int i = 0; i < text.length(); i++) {
-            if (REGEX_NAMEEN_WITHOUT_CHINESE_CHAR.contains(String.valueOf(text.charAt(i)))) {
+            if (CN_CHAR_SET.contains(String.valueOf(text.charAt(i)))) {
                 return true;
             }
         }

@@ -72,9 +72,9 @@ public class RDMAppException extends RuntimeException{
         this.errorCode = errorCode;
     }
 
-    public RDMAppException(IRDMAppError RDMAppError) {
-        this.errorCode = RDMAppError.getErrorCode();
-        this.httpStatus = RDMAppError.getHttpStatus();
+    public RDMAppException(IRDMAppError rdmAppError) {
+        this.errorCode = rdmAppError.getErrorCode();
+        this.httpStatus = rdmAppError.getHttpStatus();
     }
     public RDMAppException(Throwable cause, IRDMAppError errorEnum, Object[] args) {
         super(cause);
@@ -97,19 +97,19 @@ public class RDMAppException extends RuntimeException{
     /**
      * 构造器
      */
-    public RDMAppException(IRDMAppError RDMAppError, Object... args) {
-        this.errorCode = RDMAppError.getErrorCode();
-        this.httpStatus = RDMAppError.getHttpStatus();
+    public RDMAppException(IRDMAppError rdmAppError, Object... args) {
+        this.errorCode = rdmAppError.getErrorCode();
+        this.httpStatus = rdmAppError.getHttpStatus();
         this.args = args == null ? null : args.clone();
     }
 
     /**
      * 构造器
      */
-    public RDMAppException(IRDMAppError RDMAppError, Throwable cause) {
+    public RDMAppException(IRDMAppError rdmAppError, Throwable cause) {
         super(cause);
-        this.errorCode = RDMAppError.getErrorCode();
-        this.httpStatus = RDMAppError.getHttpStatus();
+        this.errorCode = rdmAppError.getErrorCode();
+        this.httpStatus = rdmAppError.getHttpStatus();
         // errorCode must be assigned first, because getThrowableMsg uses it for the message
         // lookup.
         setDetailMessage(getThrowableMsg(cause));
@@ -118,10 +118,10 @@ public class RDMAppException extends RuntimeException{
     /**
      * 构造器
      */
-    public RDMAppException(IRDMAppError RDMAppError, Throwable cause, Object... args) {
+    public RDMAppException(IRDMAppError rdmAppError, Throwable cause, Object... args) {
         super(cause);
-        this.errorCode = RDMAppError.getErrorCode();
-        this.httpStatus = RDMAppError.getHttpStatus();
+        this.errorCode = rdmAppError.getErrorCode();
+        this.httpStatus = rdmAppError.getHttpStatus();
         this.args = args == null ? null : args.clone();
         // args are set before the detail message is built, but getThrowableMsg reads them for the
         // lookup.
