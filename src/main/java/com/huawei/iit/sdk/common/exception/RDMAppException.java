@@ -80,7 +80,6 @@ public class RDMAppException extends RuntimeException{
         super(cause);
         this.errorCode = errorEnum.getErrorCode();
         this.httpStatus = errorEnum.getHttpStatus();
-        this.args = args == null ? null : args.clone();
         // 下面一段代码是为了提供传入异常信息的功能，需要将args[0]作为exception未被翻译的描述信息
         if (args == null) {
             this.args = null;

@@ -48,8 +48,7 @@ public class GroupUtil {
 
         // 最后剩下的
         if (preIndex < sourceList.size()) {
-            List<T> last = sourceList.subList(preIndex, sourceList.size());
-            result.add(last);
+            result.add(sourceList.subList(preIndex, sourceList.size()));
         }
         return result;
     }

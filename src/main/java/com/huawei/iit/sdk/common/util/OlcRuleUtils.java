@@ -57,8 +57,7 @@ public class OlcRuleUtils {
                 break;
             }
         }
-        JSONObject newRules = jsonObject.fluentPut("rules", rules);
-        return newRules.toJSONString();
+        return jsonObject.fluentPut("rules", rules).toJSONString();
     }
 
     /**
@@ -127,8 +126,7 @@ public class OlcRuleUtils {
                 rules.set(i, newRule);
             }
         }
-        JSONObject newRules = jsonObject.fluentPut("rules", rules);
-        return newRules.toJSONString();
+        return jsonObject.fluentPut("rules", rules).toJSONString();
     }
 
     /**
