@@ -29,7 +29,7 @@ public interface CodeService {
             throws Exception;
 
     /**
-     * 获取上传代码的consmitMessage描述
+     * 获取上传代码的commitMessage描述
      *
      * @param commitType 代码上传类型
      * @return commitMessage描述

@@ -21,10 +21,10 @@ public class MultipartFileToFileUtils {
     public static final String UPLOAD_API_CHECK = "IIT.59010003";
 
     /**
-     * 将至多文件转化成文件
+     * 将MultipartFile转化成文件
      *
      * @param file 目标文件
-     * @param multipartFile 至多文件
+     * @param multipartFile MultipartFile
      * @return file
      */
     public static Optional<File> multipartFileToFile(MultipartFile multipartFile, File file) {
